@@ -1,0 +1,5 @@
+// Stand-in for UC's game SDK, which no registry serves.
+package cn.uc.gamesdk;
+
+public class UCFloatButtonCreateException extends Exception {
+}

@@ -1,0 +1,4 @@
+// Stand-in for UC's game SDK, which no registry serves.
+package cn.uc.gamesdk;
+
+public enum UCOrientation { LANDSCAPE }
