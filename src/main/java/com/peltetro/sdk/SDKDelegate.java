@@ -72,6 +72,9 @@ public class SDKDelegate extends SDKDelegateAbstract {
 					}
 					if (statuscode == 0) {
 						ucSdkDestoryFloatButton();
+						if (mLoginoutCallBackObj != null) {
+							mLoginoutCallBackObj.callBack("");
+						}
 						doSdkLogin(mLoginCallBackObj,0, 1.0f);
 					}
 					if (statuscode == -2) {
