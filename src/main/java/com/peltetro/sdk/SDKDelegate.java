@@ -211,8 +211,8 @@ public class SDKDelegate extends SDKDelegateAbstract {
 							if (code == -10) {
 								initSDK();
 							}
-							// On -600 the previous result is restored instead of the empty one.
-							if (code == -600) {
+							// On -600 the previous result, if any, is restored instead of the empty one.
+							if (code == -600 && oldLoginJsData != null) {
 								loginJsData = oldLoginJsData;
 							}
 							if (mLoginCallBackObj != null) {
@@ -321,7 +321,7 @@ public class SDKDelegate extends SDKDelegateAbstract {
 		pInfo.setRoleId(itemInfo.getGamePid());
 		pInfo.setRoleName(itemInfo.getGameUserName());
 		pInfo.setNotifyUrl(itemInfo.getNotifyUri());
-		float amount = Integer.valueOf(itemInfo.getMoneyAmount()) / 100;
+		float amount = Integer.valueOf(itemInfo.getMoneyAmount()) / 100f;
 		pInfo.setAmount(amount);
 		pInfo.setTransactionNumCP(itemInfo.getAppOrderId());
 

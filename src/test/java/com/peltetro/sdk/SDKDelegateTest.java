@@ -71,7 +71,10 @@ public class SDKDelegateTest {
     @Test
     public void loginFailuresRestoreOrReinit() {
         sdk.initSDK();
+        UCGameSDK.defaultSDK().setNextLoginCodeForTest(-600);
         login(false);
+        assertEquals("{\"data\":{},\"errMsg\":\"-600_failed\"}", got.remove(0));
+        login(true);
         UCGameSDK.defaultSDK().setNextLoginCodeForTest(-600);
         login(true);
         assertEquals(got.get(0), got.get(1));
@@ -119,7 +122,7 @@ public class SDKDelegateTest {
         item.setMoneyAmount("1299");
         item.setAppOrderId("cp-1");
         sdk.buy(item, got::add);
-        assertEquals(List.of("pay 12.0 for cp-1: -10", "setOrientation LANDSCAPE"), uc().subList(0, 2));
+        assertEquals(List.of("pay 12.99 for cp-1: -10", "setOrientation LANDSCAPE"), uc().subList(0, 2));
         sdk.buy(item, got::add);
         UCGameSDK.defaultSDK().setPayCodeForTest(0);
         sdk.buy(item, got::add);
