@@ -338,14 +338,14 @@ public class SDKDelegate extends SDKDelegateAbstract {
 	 * Any other code gives the caller no callback.
 	 */
 	private UCCallbackListener<OrderInfo> payResultListener = new UCCallbackListener<OrderInfo>() {
-		public void callback(int statudcode, OrderInfo orderInfo) {
-			if (statudcode == -10) {
+		public void callback(int statuscode, OrderInfo orderInfo) {
+			if (statuscode == -10) {
 				if (mPayCallBack != null) {
 					mPayCallBack.callBack(PAY_LOGIN_TIMEOUT);
 				}
 				initSDK();
 			}
-			if (statudcode == 0) {
+			if (statuscode == 0) {
 				if (orderInfo != null) {
 					String orderId = orderInfo.getOrderId();
 					float amount = orderInfo.getOrderAmount();
@@ -358,7 +358,7 @@ public class SDKDelegate extends SDKDelegateAbstract {
 					mPayCallBack.callBack(PAY_SUCCESS);
 				}
 			}
-			if (statudcode == -500) {
+			if (statuscode == -500) {
 				if (mPayCallBack != null) {
 					mPayCallBack.callBack(PAY_CANCELED);
 				}
