@@ -126,8 +126,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                             "test", orderAmount_track);
                 break;
             case R.id.reyun_track_event:
-                String test_track = "test";
-                ReYunTrack.setEvent(test_track);
+                ReYunTrack.setEvent("test");
                 break;
             case R.id.reyun_track_exit:
                 ReYunTrack.exitSdk();
